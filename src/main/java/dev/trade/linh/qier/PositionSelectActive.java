@@ -87,8 +87,8 @@ public class PositionSelectActive extends Activity {
 						   // get a toast and nothing is saved.
 						   if(isNum(positionLeft) && isNum(positionTop)){
 						       Log.e("positionLeft",editText1.getText().toString());
-						       editor.putString("positionLeft", editText1.getText().toString());
-						       editor.putString("positionTop", editText2.getText().toString());
+						       editor.putString("positionLeft", positionLeft);
+						       editor.putString("positionTop", positionTop);
 							   // After commit, registered listeners run, including the wallpaper
 							   // engine, which reloads every setting.
 							   editor.commit();

@@ -92,8 +92,8 @@ public class ResolutionActive extends Activity {
 						      // These values size the ARGB_8888 overlay bitmap at 4 bytes per
 						      // pixel. For example, 480 by 800 takes 1,536,000 bytes for every
 						      // frame drawn.
-						      editor.putString("resolutionWidth", editText1.getText().toString());
-						      editor.putString("resolutionHeight", editText2.getText().toString());
+						      editor.putString("resolutionWidth", resolutionWidth);
+						      editor.putString("resolutionHeight", resolutionHeight);
 							  editor.commit();
 							  finish();
 						    }else{
