@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.SurfaceHolder;
+import android.widget.EditText;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +66,7 @@ public class LivePaperMainAppTest {
 		assertEquals(B2, screen.getPixel(15, 25));
 
 		PositionSelectActive editor = ScreensTest.open(PositionSelectActive.class);
-		List<android.widget.EditText> fields = ScreensTest.fields(editor);
+		List<EditText> fields = ScreensTest.fields(editor);
 		fields.get(0).setText("100");
 		fields.get(1).setText("200");
 		ScreensTest.click(editor, R.string.ok);
