@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.adview.AdViewLayout;
 
@@ -58,11 +59,16 @@ public class FrequencySelectActive extends Activity {
 		ok.setText(R.string.ok);
 		ok.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						// Stored as typed. drawFrame parses it as the delay in milliseconds
-						// between frames.
-						editor.putString("frequency", editText.getText().toString());
-						editor.commit();
-					    finish();
+						// Only plain digits are stored, because drawFrame parses the value as the
+						// delay in milliseconds between frames.
+						String frequency = editText.getText().toString().trim();
+						if (frequency.matches("[0-9]+")) {
+							editor.putString("frequency", frequency);
+							editor.commit();
+						    finish();
+						} else {
+							Toast.makeText(getApplicationContext(), "刷新间隔填写的必须是数字", 0).show();
+						}
 					}
 				});
 		hl1.addView(ok);

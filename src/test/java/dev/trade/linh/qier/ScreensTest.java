@@ -100,6 +100,10 @@ public class ScreensTest {
 		FrequencySelectActive screen = open(FrequencySelectActive.class);
 		EditText delay = fields(screen).get(0);
 		assertEquals("500", delay.getText().toString());
+		delay.setText("");
+		click(screen, R.string.ok);
+		assertFalse(screen.isFinishing());
+		assertTrue(prefs().getAll().isEmpty());
 		delay.setText("250");
 		click(screen, R.string.ok);
 		assertEquals("250", prefs().getString("frequency", null));
