@@ -67,7 +67,7 @@ public class FrequencySelectActive extends Activity {
 							editor.commit();
 						    finish();
 						} else {
-							Toast.makeText(getApplicationContext(), "刷新间隔填写的必须是数字", 0).show();
+							Toast.makeText(getApplicationContext(), "刷新间隔填写的必须是数字", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

@@ -94,10 +94,10 @@ public class PositionSelectActive extends Activity {
 							   editor.commit();
 							   finish();
 						    }else{
-						    	Toast.makeText(getApplicationContext(), "位置填写的必须是数字", 0).show();
+						    	Toast.makeText(getApplicationContext(), "位置填写的必须是数字", Toast.LENGTH_SHORT).show();
 						       }
 						}else{
-							Toast.makeText(getApplicationContext(), "位置必须填写", 0).show();
+							Toast.makeText(getApplicationContext(), "位置必须填写", Toast.LENGTH_SHORT).show();
 			             }
 					}
 				});

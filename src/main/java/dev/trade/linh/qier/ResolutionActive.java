@@ -97,10 +97,10 @@ public class ResolutionActive extends Activity {
 							  editor.commit();
 							  finish();
 						    }else{
-						    	Toast.makeText(getApplicationContext(), "分辨率填写的必须是数字", 0).show();
+						    	Toast.makeText(getApplicationContext(), "分辨率填写的必须是数字", Toast.LENGTH_SHORT).show();
 						       }
 						}else{
-							Toast.makeText(getApplicationContext(), "分辨率必须填写", 0).show();
+							Toast.makeText(getApplicationContext(), "分辨率必须填写", Toast.LENGTH_SHORT).show();
 			             }
 					}
 				});
