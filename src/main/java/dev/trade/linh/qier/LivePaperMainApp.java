@@ -170,8 +170,8 @@ public class LivePaperMainApp extends WallpaperService {
 			// from the visibility, surface and offset callbacks. With the default 500, frames swap
 			// twice a second.
 			mHandler.removeCallbacks(mDrawCube);
-			Integer f = new Integer(frequency);
-			if (mVisible) { mHandler.postDelayed(mDrawCube, f.intValue());}
+			int delay = Integer.parseInt(frequency);
+			if (mVisible) { mHandler.postDelayed(mDrawCube, delay);}
 		}
 		
 		/**
@@ -193,17 +193,13 @@ public class LivePaperMainApp extends WallpaperService {
 		 * per frame), with bmp2 at (150,150).
 		 */
 		public Bitmap overlay(Bitmap bmp1, Bitmap bmp2) { 
-			Integer w = new Integer(resolutionWidth);
-			Integer h = new Integer(resolutionHeight);
-			Bitmap bmOverlay = Bitmap.createBitmap(w.intValue(), h.intValue(), Bitmap.Config.ARGB_8888);
+			Bitmap bmOverlay = Bitmap.createBitmap(Integer.parseInt(resolutionWidth), Integer.parseInt(resolutionHeight), Bitmap.Config.ARGB_8888);
 		    Canvas canvas = new Canvas(bmOverlay); 
 		    
 		    canvas.drawBitmap(bmp1, 0, 0, null);
 		    
 			
-			Integer l = new Integer(positionLeft);
-			Integer r = new Integer(positionTop);
-		    canvas.drawBitmap(bmp2, l.intValue(), r.intValue(), null);
+		    canvas.drawBitmap(bmp2, Integer.parseInt(positionLeft), Integer.parseInt(positionTop), null);
 		    canvas.save(Canvas.ALL_SAVE_FLAG); 
 		    canvas.restore();  
 		    return bmOverlay;

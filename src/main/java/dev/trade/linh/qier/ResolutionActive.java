@@ -36,8 +36,8 @@ public class ResolutionActive extends Activity {
 		// back to 420 by 800, so these fields can show a size it does not use until ok is pressed.
 		int w=getWindowManager().getDefaultDisplay().getWidth();
 		int h=getWindowManager().getDefaultDisplay().getHeight();
-		resolutionWidth = sharedPreferences.getString("resolutionWidth", new StringBuilder(String.valueOf(w)).toString());
-		resolutionHeight = sharedPreferences.getString("resolutionHeight", new StringBuilder(String.valueOf(h)).toString());
+		resolutionWidth = sharedPreferences.getString("resolutionWidth", String.valueOf(w));
+		resolutionHeight = sharedPreferences.getString("resolutionHeight", String.valueOf(h));
 		
 		
 		this.setTitle(R.string.background_picture_title); 
