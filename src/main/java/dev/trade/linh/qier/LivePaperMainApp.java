@@ -59,7 +59,7 @@ public class LivePaperMainApp extends WallpaperService {
 		/**
 		 * Frame counter: 1 draws b1, 2 draws b2, then it wraps back to 1.
 		 */
-		int i=1;
+		int frameNumber=1;
 		CubeEngine() {
 			final Paint paint = mPaint;
 			paint.setColor(0xffffffff);
@@ -145,17 +145,17 @@ public class LivePaperMainApp extends WallpaperService {
 
 				if (c != null) {
 					// alternate between the frames b1 and b2
-					if(i>2){
-			        	i=1;
+					if(frameNumber>2){
+			        	frameNumber=1;
 			        }
 					// The name is built at run time, so drawables named b1 and b2 must exist.
-					String strId= "b"+i;
+					String strId= "b"+frameNumber;
 					int resId = getResources().getIdentifier(strId, "drawable", getPackageName());
-					Bitmap b1 = ( (BitmapDrawable) getResources().getDrawable(resId) ).getBitmap();
+					Bitmap frame = ( (BitmapDrawable) getResources().getDrawable(resId) ).getBitmap();
 					Bitmap g3 = ( (BitmapDrawable) getResources().getDrawable(R.drawable.g3) ).getBitmap();
-					c.drawBitmap(overlay(g3,b1), 0, 0, mPaint);
+					c.drawBitmap(overlay(g3,frame), 0, 0, mPaint);
 				    
-			        i=i+1;
+			        frameNumber=frameNumber+1;
 					c.save(Canvas.ALL_SAVE_FLAG); 
 				    c.restore();  
 				

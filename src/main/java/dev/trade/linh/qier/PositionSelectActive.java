@@ -52,9 +52,9 @@ public class PositionSelectActive extends Activity {
 	    v1.setText(R.string.position_left);
 	    hl1.addView(v1);
 	    
-  	final EditText editText1=new EditText(this);
-  	editText1.setText(positionLeft);
-  	hl1.addView(editText1);
+  	final EditText leftText=new EditText(this);
+  	leftText.setText(positionLeft);
+  	hl1.addView(leftText);
   	
   	LinearLayout hl2 = new LinearLayout(this);
   	    hl2.setOrientation(LinearLayout.HORIZONTAL);
@@ -64,9 +64,9 @@ public class PositionSelectActive extends Activity {
 	    v2.setText(R.string.position_top);
 	    hl2.addView(v2);
 	    
-  	final EditText editText2=new EditText(this);
-  	editText2.setText(positionTop);
-  	hl2.addView(editText2);
+  	final EditText topText=new EditText(this);
+  	topText.setText(positionTop);
+  	hl2.addView(topText);
   	
 	    LinearLayout hl = new LinearLayout(this);
 	    hl.setOrientation(LinearLayout.HORIZONTAL);
@@ -77,8 +77,8 @@ public class PositionSelectActive extends Activity {
 		ok.setText(R.string.ok);
 		ok.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						String positionLeft = editText1.getText().toString().trim(); 
-						String positionTop = editText2.getText().toString().trim(); 
+						String positionLeft = leftText.getText().toString().trim(); 
+						String positionTop = topText.getText().toString().trim(); 
 						// The empty check has to come first, because isNum returns true for an
 						// empty string.
 						if (!("").equals(positionLeft) && !("").equals(positionTop))
@@ -86,7 +86,7 @@ public class PositionSelectActive extends Activity {
 						   // Only plain digits pass. Signs, spaces inside the text and decimals
 						   // get a toast and nothing is saved.
 						   if(isNum(positionLeft) && isNum(positionTop)){
-						       Log.e("positionLeft",editText1.getText().toString());
+						       Log.e("positionLeft",leftText.getText().toString());
 						       editor.putString("positionLeft", positionLeft);
 						       editor.putString("positionTop", positionTop);
 							   // After commit, registered listeners run, including the wallpaper

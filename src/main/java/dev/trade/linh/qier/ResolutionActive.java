@@ -54,9 +54,9 @@ public class ResolutionActive extends Activity {
 	    hl.addView(v1);
 	    
 	   
-	    final EditText editText1=new EditText(this);
-	    editText1.setText(resolutionWidth);
-	    hl.addView(editText1);
+	    final EditText widthText=new EditText(this);
+	    widthText.setText(resolutionWidth);
+	    hl.addView(widthText);
 	    
 	    LinearLayout hl1 = new LinearLayout(this);
   	    hl1.setOrientation(LinearLayout.HORIZONTAL);
@@ -66,9 +66,9 @@ public class ResolutionActive extends Activity {
 	    hl1.addView(v2);
 	    
 	   
-	    final EditText editText2=new EditText(this);
-	    editText2.setText(resolutionHeight);
-	    hl1.addView(editText2);
+	    final EditText heightText=new EditText(this);
+	    heightText.setText(resolutionHeight);
+	    hl1.addView(heightText);
 	    
 	    
 	    LinearLayout hl2 = new LinearLayout(this);
@@ -80,8 +80,8 @@ public class ResolutionActive extends Activity {
 		ok.setText(R.string.ok);
 		ok.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						String resolutionWidth = editText1.getText().toString().trim(); 
-						String resolutionHeight = editText2.getText().toString().trim(); 
+						String resolutionWidth = widthText.getText().toString().trim(); 
+						String resolutionHeight = heightText.getText().toString().trim(); 
 						// Empty input must be rejected here, because isNum accepts an empty
 						// string.
 						if (!("").equals(resolutionWidth) && !("").equals(resolutionHeight))
