@@ -128,7 +128,6 @@ public class ResolutionActive extends Activity {
 		AdViewLayout adViewLayout3 = new AdViewLayout(this, Adwo_PID);
 		verLine.addView(adViewLayout3);
 	    verLine.invalidate();
-	    verLine.invalidate();
 	    setContentView(verLine);
 	}
 	@Override
